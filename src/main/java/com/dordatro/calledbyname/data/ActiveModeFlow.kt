@@ -1,0 +1,18 @@
+package com.dordatro.calledbyname.data
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ActiveModeFlow(
+    private val upstream: Flow<Preferences>,
+    private val repository: Repository,
+) : Flow<String> {
+    /**
+     * Each collect starts its own upstream collection; nothing is shared or cached between
+     * collectors.
+     */
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(ActiveModeCollector(collector, repository))
+    }
+}
