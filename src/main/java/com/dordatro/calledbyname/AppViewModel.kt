@@ -106,7 +106,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         val id = youth.id.ifBlank { Uid.next("stu") }
         // The photo is stored before the upsert. If saving it throws, the record is never written.
         val path = PhotoStore.save(getApplication<Application>(), id, uri)
-        val updated = youth.copy(id = id, photoPath = path)
+        val updated = youth.copy(id = id, photo = path)
         repo.upsertYouth(updated)
     }
 

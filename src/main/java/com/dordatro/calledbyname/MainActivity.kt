@@ -10,6 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.dordatro.calledbyname.ui.nav.AppNav
 import com.dordatro.calledbyname.ui.theme.CalledByNameTheme
 
 class MainActivity : ComponentActivity() {
@@ -27,9 +28,9 @@ class MainActivity : ComponentActivity() {
             // the tree below.
             val state by vm.state.collectAsStateWithLifecycle()
             // The theme comes from settings, so changing it restyles the whole screen.
-            CalledByNameTheme(themeId = state.settings.theme) {
+            CalledByNameTheme(mode = state.settings.theme) {
                 Surface(modifier = Modifier.fillMaxSize()) {
-                    AppContent(vm = vm, state = state)
+                    AppNav(vm = vm, state = state)
                 }
             }
         }

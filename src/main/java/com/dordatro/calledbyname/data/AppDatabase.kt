@@ -4,16 +4,18 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 /**
  * Raising the version without a migration erases all stored data, since destructive fallback is
  * enabled.
  */
 @Database(
-    entities = [MediaItem::class, CaptureSet::class, ClassRecord::class, Student::class],
+    entities = [YouthEntity::class, GroupEntity::class, SeatingEntity::class],
     version = 3,
     exportSchema = false,
 )
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun groups(): GroupDao
     abstract fun seating(): SeatingDao

@@ -13,7 +13,7 @@ data class BackupPayload(
     val exportedAt: Long = System.currentTimeMillis(),
     val students: List<Youth> = emptyList(),
     val classes: List<TrainingGroup> = emptyList(),
-    val seating: List<SeatingChart> = emptyMapToList(),
+    val seating: List<SeatingChart> = emptyList(),
     val settings: AppSettings = AppSettings(),
     val activeClassId: String = "all",
 )

@@ -1,45 +1,46 @@
 package com.dordatro.calledbyname.data
 
+import androidx.room.TypeConverter
 import kotlinx.serialization.encodeToString
 
 // ───── Type converters (store complex types as JSON, fall back to defaults on bad input) ─────
 class Converters {
-    fun listToJson(v: List<String>): String = json.encodeToString(v)
+    @TypeConverter fun listToJson(v: List<String>): String = json.encodeToString(v)
     /**
      * Malformed JSON yields an empty list, so saving the result back replaces the stored text.
      */
-    fun jsonToList(v: String): List<String> =
+    @TypeConverter fun jsonToList(v: String): List<String> =
         runCatching { json.decodeFromString<List<String>>(v) }.getOrDefault(emptyList())
 
-    fun socialToJson(v: SocialLinks): String = json.encodeToString(v)
-    fun jsonToSocial(v: String): SocialLinks =
+    @TypeConverter fun socialToJson(v: SocialLinks): String = json.encodeToString(v)
+    @TypeConverter fun jsonToSocial(v: String): SocialLinks =
         runCatching { json.decodeFromString<SocialLinks>(v) }.getOrDefault(SocialLinks())
 
-    fun guardiansToJson(v: List<Guardian>): String = json.encodeToString(v)
-    fun jsonToGuardians(v: String): List<Guardian> =
+    @TypeConverter fun guardiansToJson(v: List<Guardian>): String = json.encodeToString(v)
+    @TypeConverter fun jsonToGuardians(v: String): List<Guardian> =
         runCatching { json.decodeFromString<List<Guardian>>(v) }.getOrDefault(emptyList())
 
-    fun logToJson(v: List<ContactEntry>): String = json.encodeToString(v)
-    fun jsonToLog(v: String): List<ContactEntry> =
+    @TypeConverter fun logToJson(v: List<ContactEntry>): String = json.encodeToString(v)
+    @TypeConverter fun jsonToLog(v: String): List<ContactEntry> =
         runCatching { json.decodeFromString<List<ContactEntry>>(v) }.getOrDefault(emptyList())
 
-    fun reviewToJson(v: ReviewState): String = json.encodeToString(v)
+    @TypeConverter fun reviewToJson(v: ReviewState): String = json.encodeToString(v)
     /**
      * Bad input yields a default ReviewState() rather than an error.
      */
-    fun jsonToReview(v: String): ReviewState =
+    @TypeConverter fun jsonToReview(v: String): ReviewState =
         runCatching { json.decodeFromString<ReviewState>(v) }.getOrDefault(ReviewState())
 
-    fun aiToJson(v: AiLookup?): String = json.encodeToString(v)
+    @TypeConverter fun aiToJson(v: AiLookup?): String = json.encodeToString(v)
     /**
      * A null AiLookup is written as the text "null". That text or a blank value reads back as
      * null, and unparsable text gives null too instead of throwing.
      */
-    fun jsonToAi(v: String): AiLookup? =
+    @TypeConverter fun jsonToAi(v: String): AiLookup? =
         if (v.isBlank() || v == "null") null
         else runCatching { json.decodeFromString<AiLookup>(v) }.getOrNull()
 
-    fun seatsToJson(v: Map<String, String>): String = json.encodeToString(v)
-    fun jsonToSeats(v: String): Map<String, String> =
+    @TypeConverter fun seatsToJson(v: Map<String, String>): String = json.encodeToString(v)
+    @TypeConverter fun jsonToSeats(v: String): Map<String, String> =
         runCatching { json.decodeFromString<Map<String, String>>(v) }.getOrDefault(emptyMap())
 }

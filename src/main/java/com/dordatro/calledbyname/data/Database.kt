@@ -2,7 +2,7 @@ package com.dordatro.calledbyname.data
 
 import kotlinx.serialization.json.Json
 
-private val json: Json = Json {
+internal val json: Json = Json {
     // Decoding skips JSON keys the target class does not declare instead of throwing, so stored
     // data with extra fields still loads.
     ignoreUnknownKeys = true

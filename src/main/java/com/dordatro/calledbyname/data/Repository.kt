@@ -2,7 +2,10 @@ package com.dordatro.calledbyname.data
 
 import android.content.Context
 import android.net.Uri
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.dordatro.calledbyname.util.Csv
 import com.dordatro.calledbyname.util.JsonBackup
@@ -12,6 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
+
+/** The app's settings store (Preferences DataStore), one per process. */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
 /**
  * Single seam over persistence. The UI observes [kotlinx.coroutines.flow.Flow]s and calls the
@@ -38,6 +44,16 @@ class Repository(private val context: Context) {
         val sampleLoaded = stringPreferencesKey("sampleLoaded") // "1" once
     }
 
+    // The keys as the Repository*, *Flow and *Collector pieces read them.
+    internal val kTeacher = K.teacher
+    internal val kSchool = K.school
+    internal val kTheme = K.theme
+    internal val kQuiz = K.quizMode
+    internal val kView = K.rosterView
+    internal val kGrok = K.grokApiKey
+    internal val kActive = K.activeClassId
+    internal val kSeeded = K.sampleLoaded
+
     /**
      * Absent keys fall back to the defaults below, so the flow emits even before anything is
      * saved.
@@ -46,14 +62,14 @@ class Repository(private val context: Context) {
         AppSettings(
             teacherName = p[K.teacher] ?: "Alex Doe",
             schoolName = p[K.school] ?: "Example Youth Center",
-            theme = Theme.fromKey(p[K.theme]),
-            quizMode = QuizMode.fromKey(p[K.quizMode]),
-            rosterView = RosterView.fromKey(p[K.rosterView]),
+            theme = p[K.theme] ?: "system",
+            quizMode = p[K.quizMode] ?: "mixed",
+            rosterView = p[K.rosterView] ?: "grid",
             grokApiKey = p[K.grokApiKey] ?: "",
         )
     }
 
-    val activeClassId: Flow<String?> = context.dataStore.data.map { it[K.activeClassId] }
+    val activeClassId: Flow<String> = ActiveModeFlow(context.dataStore.data, this)
 
     /** True once demo data has been seeded or imported. */
     val sampleLoaded: Flow<Boolean> = context.dataStore.data.map { it[K.sampleLoaded] == "1" }
@@ -68,9 +84,9 @@ class Repository(private val context: Context) {
         context.dataStore.edit { p ->
             p[K.teacher] = next.teacherName
             p[K.school] = next.schoolName
-            p[K.theme] = next.theme.key
-            p[K.quizMode] = next.quizMode.key
-            p[K.rosterView] = next.rosterView.key
+            p[K.theme] = next.theme
+            p[K.quizMode] = next.quizMode
+            p[K.rosterView] = next.rosterView
             p[K.grokApiKey] = next.grokApiKey
         }
     }
@@ -171,7 +187,7 @@ class Repository(private val context: Context) {
     }
 
     // --- Rapid-add review ----------------------------------------------------------------
-    suspend fun reviewYouth(id: String, review: String?) {
+    suspend fun reviewYouth(id: String, review: String) {
         val row = db.youth().get(id) ?: return
         db.youth().upsert(row.copy(review = applyReview(row.review, review), updatedAt = System.currentTimeMillis()))
     }
@@ -195,7 +211,7 @@ class Repository(private val context: Context) {
         db.youth().deleteAll()
         db.groups().deleteAll()
         db.seating().deleteAll()
-        context.dataStore.edit { p -> p[K.activeClassId] = ""; p[K.sampleLoaded] = "1" }
+        context.dataStore.edit { p -> p[K.activeClassId] = "all"; p[K.sampleLoaded] = "1" }
     }
 
     // --- Backup (JSON) & CSV -------------------------------------------------------------

@@ -3,7 +3,7 @@ package com.dordatro.calledbyname.data
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SettingsCollector(
+internal class AppSettingsCollector(
     private val collector: FlowCollector<AppSettings>,
     private val repository: Repository,
 ) : FlowCollector<Preferences> {

@@ -6,7 +6,7 @@ package com.dordatro.calledbyname.data
  */
 object SeedData {
     /**
-     * This id is shared by the youth's classes lists, the first TrainingGroup and activeGroupId.
+     * This id is shared by the youth's classes lists, the first TrainingGroup and activeClassId.
      * Changing the string here keeps all three in agreement.
      */
     const val CLASS_A = "class_p3_english9"
@@ -258,7 +258,7 @@ object SeedData {
                     makeGuardian("g_amara_1", "Keisha Washington", "Mother", "208-555-0199",
                         email = "kwashington.family@example.com", contact = "email"))))
 
-        // Each group id must equal a string used in Youth.classes for the roster to link up.
+        // Each group id must equal a string used in Youth.classIds for the roster to link up.
         // Reusing CLASS_A and CLASS_B keeps the two in step. Both groups use room "B214", the same
         // room makeYouth gives every youth.
         val groups = listOf(
@@ -266,13 +266,13 @@ object SeedData {
             TrainingGroup(CLASS_B, "English 10", "Period 5", "10", "B214", "2026–27")
         )
 
-        // activeGroupId points at CLASS_A, the only group that every seeded youth belongs to, so
+        // activeClassId points at CLASS_A, the only group that every seeded youth belongs to, so
         // the first view of the data holds the full roster.
         return BackupPayload(
-            youth = youth,
-            trainingGroups = groups,
+            students = youth,
+            classes = groups,
             settings = AppSettings(teacherName = ""),
-            activeGroupId = CLASS_A
+            activeClassId = CLASS_A
         )
     }
 
@@ -334,7 +334,7 @@ object SeedData {
         guardians: List<Guardian> = emptyList(),
     ) = Youth(
         id = id,
-        classes = classes,
+        classIds = classes,
         firstName = first,
         lastName = last,
         preferredName = preferred,
@@ -342,35 +342,35 @@ object SeedData {
         birthday = birthday,
         grade = grade,
         studentCode = code,
-        personalPhone = phone,
-        personalEmail = email,
-        defaultRoom = "B214",
-        generalNotes = notes,
+        phone = phone,
+        email = email,
+        homeroom = "B214",
+        notes = notes,
         strengths = strengths,
         goals = goals,
         needs = needs,
-        sportsOrActivities = sports,
+        sports = sports,
         clubs = clubs,
-        workOrFamily = work,
+        work = work,
         hobbies = hobbies,
         allergies = allergies,
-        medicalNotes = medical,
+        medical = medical,
         accommodations = accommodations,
-        seatingPreference = seating,
+        seating = seating,
         transportation = transportation,
-        siblingsOrFamily = siblings,
+        siblings = siblings,
         homeLanguage = homeLanguage,
         ellStatus = ellStatus,
         busRoute = busRoute,
         photoPermission = photoPermission,
         learningStyle = learningStyle,
         favoriteSubject = favoriteSubject,
-        petsOrInterests = pets,
+        pets = pets,
         careerInterest = careerInterest,
-        recognitionStyle = recognition,
-        energyPattern = energy,
+        recognition = recognition,
+        energy = energy,
         pickupNotes = pickupNotes,
-        socials = SocialLinks(instagram, facebook, tiktok, x, youtube, ""),
+        social = SocialLinks(instagram, facebook, tiktok, x, youtube, ""),
         guardians = guardians,
         tags = tags,
         memoryCue = memoryCue,
@@ -381,7 +381,7 @@ object SeedData {
     /**
      * A guardian is primary unless the row passes primary = false. Jordan and Diego each have a
      * second guardian marked non-primary, so each seeded youth has exactly one primary guardian.
-     * canPickUp is always true for seeded guardians. contactPreference defaults to "phone" when a
+     * isEmergency is always true for seeded guardians. preferredContact defaults to "phone" when a
      * row gives none, which is the case for several rows.
      */
     private fun makeGuardian(
@@ -400,8 +400,8 @@ object SeedData {
         phone = phone,
         email = email,
         isPrimary = primary,
-        canPickUp = true,
-        contactPreference = contact,
+        isEmergency = true,
+        preferredContact = contact,
         notes = notes,
     )
 }

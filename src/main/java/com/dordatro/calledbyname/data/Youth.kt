@@ -91,4 +91,11 @@ data class Youth(
     // True when any of the three care fields holds non-whitespace text.
     val hasCareNotes: Boolean
         get() = allergies.isNotBlank() || medical.isNotBlank() || accommodations.isNotBlank()
+
+    // Picks the illustration colour from the first class, so classmates share a colour.
+    val colorIndex: Int
+        get() = (classIds.firstOrNull() ?: id).hashCode()
 }
+
+/** An unsaved youth (blank id) in the given class, or in none. */
+fun blankYouth(classId: String?) = Youth(id = "", classIds = listOfNotNull(classId))

@@ -1,12 +1,16 @@
 package com.dordatro.calledbyname.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * As a data class, equals and hashCode compare every field, including updatedAt and the lists, so
  * two records with the same id differ after any edit. Only photo and aiLookup may be null; every
  * other field must be supplied.
  */
+@Entity(tableName = "youth")
 data class YouthEntity(
-  val id: String,
+  @PrimaryKey val id: String,
   val classIds: List<String>,
   val firstName: String,
   val lastName: String,

@@ -4,8 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.util.Base64
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 
 object PhotoStore {
     fun dir(context: Context): File = File(context.filesDir, "photos").apply { mkdirs() }
@@ -22,6 +25,17 @@ object PhotoStore {
             scaled.compress(Bitmap.CompressFormat.JPEG, 82, out)
         }
         return file.absolutePath
+    }
+
+    /**
+     * Scales and compresses an image stream into a JPEG data URL, so the photo can live in
+     * Youth.photo and travel with the JSON backup. Throws when the bytes are not an image.
+     */
+    fun compressToDataUrl(stream: InputStream): String {
+        val bitmap = requireNotNull(BitmapFactory.decodeStream(stream)) { "Not an image" }
+        val out = ByteArrayOutputStream()
+        scale(bitmap, 900).compress(Bitmap.CompressFormat.JPEG, 82, out)
+        return "data:image/jpeg;base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
     }
 
     private fun scale(src: Bitmap, max: Int): Bitmap {

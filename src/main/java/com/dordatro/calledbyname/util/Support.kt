@@ -13,7 +13,7 @@ fun applyReview(review: ReviewState, result: String, now: Long = System.currentT
     // "again" keeps correct unchanged, drops ease by 0.2 (floor 1.3) and brings the card back in
     // 10 minutes.
     if (result == "again") {
-        return review.copy(ease = maxOf(1.3, review.ease - 0.2), intervalDays = 0, due = now + 10 * minute, seen = seen, streak = 0, last = result)
+        return review.copy(ease = maxOf(1.3, review.ease - 0.2), intervalDays = 0, due = now + 10 * minute, seen = seen, streak = 0, lastResult = result)
     }
     // Any other result, even an unknown string, counts as correct.
     val bonus = if (result == "easy") 0.15 else 0.0
@@ -21,7 +21,7 @@ fun applyReview(review: ReviewState, result: String, now: Long = System.currentT
     // First success gives 1 day, or 3 for "easy"; after that interval times ease, e.g. 4 days at
     // 2.5 gives 10.
     val base = if (review.intervalDays <= 0) (if (result == "easy") 3 else 1) else (review.intervalDays * ease).roundToInt()
-    return review.copy(ease = ease, intervalDays = base, due = now + base * day, seen = seen, correct = review.correct + 1, streak = review.streak + 1, last = result)
+    return review.copy(ease = ease, intervalDays = base, due = now + base * day, seen = seen, correct = review.correct + 1, streak = review.streak + 1, lastResult = result)
 }
 
 /**

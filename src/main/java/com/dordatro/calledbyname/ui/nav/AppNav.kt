@@ -28,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -38,6 +39,14 @@ import androidx.navigation.navArgument
 import com.dordatro.calledbyname.AppViewModel
 import com.dordatro.calledbyname.UiState
 import com.dordatro.calledbyname.ui.components.BusMark
+import com.dordatro.calledbyname.ui.screens.DatesScreen
+import com.dordatro.calledbyname.ui.screens.GuideScreen
+import com.dordatro.calledbyname.ui.screens.MoreScreen
+import com.dordatro.calledbyname.ui.screens.PracticeScreen
+import com.dordatro.calledbyname.ui.screens.RoomScreen
+import com.dordatro.calledbyname.ui.screens.RosterScreen
+import com.dordatro.calledbyname.ui.screens.YouthDetailScreen
+import com.dordatro.calledbyname.ui.screens.YouthFormScreen
 import com.dordatro.calledbyname.ui.theme.BusYellow
 
 /**
@@ -51,6 +60,9 @@ private val tabs = listOf(
     Tab("dates", "Dates", Icons.Outlined.CalendarMonth),
     Tab("more", "More", Icons.Outlined.MoreHoriz),
 )
+
+/** One bottom-bar tab: its route, its label and its icon. */
+private data class Tab(val route: String, val label: String, val icon: ImageVector)
 
 @Composable
 fun AppNav(vm: AppViewModel, state: UiState) {
@@ -107,20 +119,28 @@ fun AppNav(vm: AppViewModel, state: UiState) {
         },
     ) { inset ->
         NavHost(nav, startDestination = "roster", modifier = Modifier.fillMaxSize().padding(inset)) {
-            composable("roster") { rosterScreen(state, vm, nav) }
-            composable("practice") { practiceScreen(state, vm) }
-            composable("room") { roomScreen(state, vm) }
-            composable("dates") { datesScreen(state, vm, nav) }
-            composable("more") { moreScreen(state, vm, nav) }
-            composable("guide") { guideScreen(nav) }
-            composable("youth/new") { newYouthScreen(vm, nav) }
+            composable("roster") {
+                RosterScreen(state, vm, onOpen = { nav.navigate("youth/$it") }, onAdd = { nav.navigate("youth/new") })
+            }
+            composable("practice") { PracticeScreen(state, vm) }
+            composable("room") { RoomScreen(state, vm) }
+            composable("dates") { DatesScreen(state, vm, onOpen = { nav.navigate("youth/$it") }) }
+            composable("more") { MoreScreen(state, vm, nav) }
+            composable("guide") { GuideScreen(nav) }
+            composable("youth/new") {
+                // Save opens the saved youth in place of the form; Cancel goes back.
+                YouthFormScreen(vm, null, onDone = { id ->
+                    nav.navigate("youth/$id") { popUpTo("youth/new") { inclusive = true } }
+                }, onCancel = { nav.popBackStack() })
+            }
             // The id travels as a plain string inside the route, so any text after "youth/" other
             // than "new" reaches this destination.
             composable("youth/{id}", arguments = listOf(navArgument("id") { type = NavType.StringType })) {
-                youthDetailScreen(state, nav, vm)
+                YouthDetailScreen(state, nav, vm, it.arguments?.getString("id").orEmpty())
             }
             composable("youth/{id}/edit", arguments = listOf(navArgument("id") { type = NavType.StringType })) {
-                youthEditScreen(vm, state, nav)
+                YouthFormScreen(vm, vm.youth(it.arguments?.getString("id").orEmpty()),
+                    onDone = { nav.popBackStack() }, onCancel = { nav.popBackStack() })
             }
         }
     }

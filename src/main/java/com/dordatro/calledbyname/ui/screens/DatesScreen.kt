@@ -186,9 +186,9 @@ fun DatesScreen(state: UiState, vm: AppViewModel, onOpen: (String) -> Unit) {
                                 fontWeight = FontWeight.SemiBold,
                                 maxLines = 1,
                             )
-                            // A blank call name shows a dash.
+                            // A blank preferred (call) name shows a dash.
                             Text(
-                                youth.callName.ifBlank { "—" },
+                                youth.preferredName.ifBlank { "—" },
                                 style = MaterialTheme.typography.bodySmall,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                             )

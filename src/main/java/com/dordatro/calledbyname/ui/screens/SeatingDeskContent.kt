@@ -90,7 +90,7 @@ internal fun SeatingDeskContent(
                     .then(
                         // The youth already at this desk can't be picked again.
                         if (occupant) Modifier
-                        else Modifier.clickable(remember(vm, classId, y) {
+                        else Modifier.clickable(onClick = remember(vm, classId, y) {
                             {
                                 // Reads deskKey when tapped, not when remembered, so the cached
                                 // lambda targets whichever desk is open; the desk key must be
