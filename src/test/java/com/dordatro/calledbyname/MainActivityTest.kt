@@ -18,9 +18,10 @@ class MainActivityTest {
     /** A fresh install seeds the demo roster; the top bar, New and the five tabs show. */
     @Test
     fun startShowsSeededRoster() {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Maya Chen").fetchSemanticsNodes().isNotEmpty() }
+        // The seed's active class is written last, so its header shows once seeding is done.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Period 3 · English 9").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Maya Chen").assertExists()
         rule.onNodeWithText("Jordy Hale").assertExists()
-        rule.onNodeWithText("Period 3 · English 9").assertExists()
         rule.onNodeWithText("Called By Name").assertExists()
         rule.onNodeWithText("New").assertExists()
         for (tab in listOf("Roster", "Practice", "Room", "Dates", "More")) {
