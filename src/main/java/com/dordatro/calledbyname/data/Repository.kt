@@ -14,6 +14,8 @@ import com.dordatro.calledbyname.util.applyReview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 
 /** The app's settings store (Preferences DataStore), one per process. */
@@ -75,7 +77,10 @@ class Repository(private val context: Context) {
     val sampleLoaded: Flow<Boolean> = context.dataStore.data.map { it[K.sampleLoaded] == "1" }
 
     // --- Settings / session --------------------------------------------------------------
-    suspend fun patchSettings(patch: (AppSettings) -> AppSettings) {
+    /** One patch at a time: two quick patches must not read the same settings and undo each other. */
+    private val patchLock = Mutex()
+
+    suspend fun patchSettings(patch: (AppSettings) -> AppSettings): Unit = patchLock.withLock {
         // Preserve fields the partial patch doesn't touch (notably grokApiKey).
         val cur = settings.first()
         // Every field is written back, so the patch must return a complete AppSettings. Fields it
