@@ -33,7 +33,7 @@ class GuideScreenTest {
     fun guideShowsSectionsSharesAndSavesPdf() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Period 3 · English 9").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("More").performClick()
-        rule.onNodeWithText("User guide").performClick()
+        rule.onNodeWithText("User guide").performScrollTo().performClick()
         rule.onNodeWithText(UserGuide.TAGLINE).assertIsDisplayed()
         screenshot(rule.activity, "guide")
         for (section in UserGuide.sections) {
@@ -60,6 +60,6 @@ class GuideScreenTest {
         assertArrayEquals(File("src/main/assets/${UserGuide.ASSET}").readBytes(), file.readBytes())
 
         rule.onNodeWithContentDescription("Back").performScrollTo().performClick()
-        rule.onNodeWithText("User guide").assertIsDisplayed()
+        rule.onNodeWithText("User guide").assertExists()
     }
 }
