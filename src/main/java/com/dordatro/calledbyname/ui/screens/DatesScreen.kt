@@ -120,9 +120,10 @@ fun DatesScreen(state: UiState, vm: AppViewModel, onOpen: (String) -> Unit) {
                             Column(Modifier.weight(1f).padding(start = 12.dp)) {
                                 Text("${youth.firstName} ${youth.lastName}", fontWeight = FontWeight.SemiBold)
                                 // A days value of 0 means the birthday is today, so the text reads
-                                // "today!" instead of "in 0 days".
+                                // "today!" instead of "in 0 days". The age is today's, so a birthday
+                                // still to come turns them one year older.
                                 Text(
-                                    "Turns $age · ${if (days == 0) "today!" else "in $days days"}",
+                                    "Turns ${if (days == 0) age else age?.plus(1)} · ${if (days == 0) "today!" else "in $days days"}",
                                     style = MaterialTheme.typography.bodySmall,
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 )

@@ -53,11 +53,13 @@ import java.util.Locale
  */
 @Composable
 fun PracticeScreen(state: UiState, vm: AppViewModel) {
-    // Sorted once per change of state.visible, most due first, so the drill walks the most overdue
-    // youth before the rest.
-    val pool = remember(state.visible) {
-        state.visible.sortedByDescending { dueScore(it.review) }
+    // Sorted once per change of the class's members, most due first, so the drill walks the most
+    // overdue youth before the rest. Keyed on the ids, not the youth: each grade changes a youth's
+    // review, and re-sorting then would move the index past cards or back onto the graded one.
+    val order = remember(state.visible.map { it.id }.toSet()) {
+        state.visible.sortedByDescending { dueScore(it.review) }.map { it.id }
     }
+    val pool = order.mapNotNull { id -> state.visible.firstOrNull { it.id == id } }
     var mode by remember { mutableStateOf("drill") } // drill | conference
     var index by remember { mutableIntStateOf(0) }
     var revealed by remember { mutableStateOf(false) }
