@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,23 +14,13 @@ import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GuideScreenTest {
-    @get:Rule(order = 0) val fresh = FreshSingletons()
-    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
-
+class GuideScreenTest : AppTest() {
     /** More → User guide shows every section; Share PDF starts a chooser, Save PDF writes the asset; Back returns. */
     @Test
     fun guideShowsSectionsSharesAndSavesPdf() {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Period 3 · English 9").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("More").performClick()
         rule.onNodeWithText("User guide").performScrollTo().performClick()
         rule.onNodeWithText(UserGuide.TAGLINE).assertIsDisplayed()

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,19 +20,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MoreScreenTest {
-    @get:Rule(order = 0) val fresh = FreshSingletons()
-    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
-
+class MoreScreenTest : AppTest() {
     private fun waitFor(text: String, substring: Boolean = false) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
@@ -41,7 +31,7 @@ class MoreScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     private fun tab(label: String) = rule.onNodeWithText(label).performClick()
-    private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+    private fun scrollTap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
     private fun field(label: String): SemanticsNodeInteraction =
         rule.onNode(hasSetTextAction() and hasText(label)).performScrollTo()
 
@@ -53,7 +43,7 @@ class MoreScreenTest {
 
     /** Taps [button] and answers its document picker with [file]. */
     private fun pick(button: String, file: File) {
-        tap(button)
+        scrollTap(button)
         val shadow = shadowOf(rule.activity)
         val started = shadow.nextStartedActivityForResult
         shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -64,8 +54,8 @@ class MoreScreenTest {
         openMore()
         field("Teacher name").performTextReplacement("Ms. Rivera")
         field("Training center").performTextReplacement("Northside Hub")
-        tap("Dark")
-        tap("Face from name")
+        scrollTap("Dark")
+        scrollTap("Face from name")
         tab("Roster")
         waitFor("NORTHSIDE HUB")
         // Mixed (the default) starts with a face to name; Face from name starts with "WHO IS".
@@ -87,12 +77,12 @@ class MoreScreenTest {
         field("Grade level").performTextReplacement("11")
         field("Room").performTextReplacement("C1")
         field("Year").performTextReplacement("2026–27")
-        tap("Add class")
+        scrollTap("Add class")
         waitFor("Period 7 · Drama")
         // Classes are listed by name: Drama, English 10, English 9.
         rule.onAllNodesWithText("Edit")[0].performScrollTo().performClick()
         field("Name").performTextReplacement("Theatre")
-        tap("Save class")
+        scrollTap("Save class")
         waitFor("Period 7 · Theatre")
         rule.onNodeWithText("Period 7 · Drama").assertDoesNotExist()
         rule.onNodeWithText("Grade 11 · Room C1 · 2026–27").assertExists()
@@ -106,12 +96,12 @@ class MoreScreenTest {
     @Test
     fun clearTheDeviceThenLoadTheSample() {
         openMore()
-        tap("Clear this device")
+        scrollTap("Clear this device")
         waitGone("Period 3 · English 9")
         tab("Roster")
         waitFor("Nobody here yet")
         tab("More")
-        tap("Load sample class")
+        scrollTap("Load sample class")
         waitFor("Period 3 · English 9")
         tab("Roster")
         waitFor("Maya Chen")

@@ -5,24 +5,14 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RoomScreenTest {
-    @get:Rule(order = 0) val fresh = FreshSingletons()
-    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
-
+class RoomScreenTest : AppTest() {
     private fun waitFor(matcher: SemanticsMatcher) =
         rule.waitUntil(10_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
@@ -32,7 +22,6 @@ class RoomScreenTest {
     /** Pick a class, seat Maya, move her, resize the room, then clear her desk. */
     @Test
     fun seatMoveClearAndResize() {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Period 3 · English 9").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Room").performClick()
         // "All" has no chart; the screen asks for a class.
         rule.onNodeWithText("All").performClick()
