@@ -60,6 +60,8 @@ fun RoomScreen(state: UiState, vm: AppViewModel) {
     val openDesk = remember { mutableStateOf<String?>(null) }
     val picked = remember { mutableStateOf("") }
     val classId = state.activeClassId
+    // A class with no stored chart shows the default 5 x 6; it is saved on the first change.
+    val chart = state.seating.firstOrNull { it.classId == classId } ?: SeatingChart(classId)
 
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
@@ -78,8 +80,6 @@ fun RoomScreen(state: UiState, vm: AppViewModel) {
             return@Column
         }
 
-        // A class with no stored chart shows the default 5 x 6; it is saved on the first change.
-        val chart = state.seating.firstOrNull { it.classId == classId } ?: SeatingChart(classId)
         val byId = state.youth.associateBy { it.id }
 
         // Seats outside a shrunken grid are kept, so growing it back brings them back.
@@ -109,7 +109,6 @@ fun RoomScreen(state: UiState, vm: AppViewModel) {
 
     val key = openDesk.value
     if (key != null && classId != "all") {
-        val chart = state.seating.firstOrNull { it.classId == classId } ?: SeatingChart(classId)
         val (r, c) = key.split("-").map { it.toInt() }
         DeskDialog(
             deskYouth = chart.seats[key]?.let { id -> state.youth.firstOrNull { it.id == id } },
