@@ -1,7 +1,9 @@
 package com.dordatro.calledbyname
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Test
 
 class MainActivityTest : AppTest() {
@@ -17,5 +19,16 @@ class MainActivityTest : AppTest() {
             rule.onAllNodesWithText(tab).fetchSemanticsNodes().isNotEmpty().let { assert(it) { tab } }
         }
         screenshot(rule.activity, "roster")
+    }
+
+    /** Tapping the open tab again adds no copy: Back goes to the roster. */
+    @Test
+    fun tabsKeepOneCopyEach() {
+        tap("Practice")
+        waitText("Reveal name")
+        rule.onNodeWithContentDescription("Practice", useUnmergedTree = true).performClick()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitText("Maya Chen")
+        rule.onNodeWithText("Reveal name").assertDoesNotExist()
     }
 }

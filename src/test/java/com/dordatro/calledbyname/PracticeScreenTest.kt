@@ -5,6 +5,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.dordatro.calledbyname.data.ReviewState
 import com.dordatro.calledbyname.data.Youth
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
 class PracticeScreenTest : AppTest() {
@@ -48,5 +49,16 @@ class PracticeScreenTest : AppTest() {
         grade("Next youth")
         waitText("2 / 3")
         waitText("Cy Dunn")
+    }
+
+    @Test
+    fun faceFromNameWithOneYouthShowsTheFace() {
+        setClass(Youth("t_sol", firstName = "Sol", lastName = "Oak"))
+        runBlocking { repo.patchSettings { it.copy(quizMode = "face-from-name") } }
+        tap("Practice")
+        waitText("WHO IS")
+        tap("SO")
+        grade("Good")
+        waitStored("t_sol") { it.review.lastResult == "good" }
     }
 }

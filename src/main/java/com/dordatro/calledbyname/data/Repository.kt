@@ -133,6 +133,10 @@ class Repository(private val context: Context) {
 
     suspend fun removeYouth(id: String) {
         db.youth().delete(id)
+        // Frees the seats the youth held in every chart.
+        for (chart in db.seating().getAll().map { it.toModel() }) {
+            db.seating().upsert(chart.copy(seats = chart.seats.filterValues { it != id }).toEntity())
+        }
     }
 
     // --- Group mutators ------------------------------------------------------------------

@@ -71,13 +71,15 @@ fun daysUntilNextBirthday(iso: String): Int? {
         set(Calendar.MILLISECOND, 0)
     }
     val next = (today.clone() as Calendar).apply {
+        set(Calendar.DAY_OF_MONTH, 1) // so the month is set before a 31st rolls it on
         set(Calendar.MONTH, month - 1)
         set(Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(Calendar.DAY_OF_MONTH)))
         // A date already past this year moves to next year; today stays 0.
         if (before(today)) add(Calendar.YEAR, 1)
     }
     val diff = next.timeInMillis - today.timeInMillis
-    return (diff / 86_400_000L).toInt()
+    // Rounded: a clock change between the two makes a day 23 or 25 hours long.
+    return Math.round(diff / 86_400_000.0).toInt()
 }
 
 /**

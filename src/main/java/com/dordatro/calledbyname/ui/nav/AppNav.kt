@@ -109,7 +109,7 @@ fun AppNav(vm: AppViewModel, state: UiState) {
                     tabs.forEach { tab ->
                         NavigationBarItem(
                             selected = route == tab.route,
-                            onClick = { nav.navigate(tab.route) },
+                            onClick = { nav.navigate(tab.route) { popUpTo("roster"); launchSingleTop = true } },
                             icon = { Icon(tab.icon, contentDescription = tab.label) },
                             label = { Text(tab.label) },
                         )

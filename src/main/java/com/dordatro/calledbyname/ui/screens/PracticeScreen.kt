@@ -62,8 +62,8 @@ fun PracticeScreen(state: UiState, vm: AppViewModel) {
     val pool = order.mapNotNull { id -> state.visible.firstOrNull { it.id == id } }
     var mode by remember { mutableStateOf("drill") } // drill | conference
     var index by remember { mutableIntStateOf(0) }
-    var revealed by remember { mutableStateOf(false) }
-    var picked by remember { mutableStateOf<String?>(null) } // id of the tapped face
+    var revealed by remember(state.activeClassId) { mutableStateOf(false) }
+    var picked by remember(state.activeClassId) { mutableStateOf<String?>(null) } // id of the tapped face
     var confIndex by remember { mutableIntStateOf(0) }
 
     // The modulo keeps index in range even after the pool shrinks, and getOrNull(0) on an empty
@@ -77,9 +77,8 @@ fun PracticeScreen(state: UiState, vm: AppViewModel) {
     // Build 4 multiple-choice options for face-from-name: the correct
     // youth plus 3 distractors, shuffled. Rebuilt when the card changes.
     val choices = remember(current, pool, index) {
-        // Fewer than two youth gives no options at all. With two to four youth the list holds
-        // every youth, so a pool of 3 yields 3 faces.
-        if (current == null || pool.size < 2) emptyList()
+        // With one to four youth the list holds every youth, so a pool of 3 yields 3 faces.
+        if (current == null) emptyList()
         else {
             val others = pool.filter { it.id != current.id }
             (listOf(current) + others.shuffled().take(3)).shuffled()
@@ -130,7 +129,7 @@ fun PracticeScreen(state: UiState, vm: AppViewModel) {
                 val c = pool[confIndex % pool.size]
                 ConferenceCard(
                     youth = c,
-                    index = confIndex,
+                    index = confIndex % pool.size,
                     total = pool.size,
                     onPrev = { confIndex = (confIndex - 1 + pool.size) % pool.size },
                     onNext = { confIndex = (confIndex + 1) % pool.size },
