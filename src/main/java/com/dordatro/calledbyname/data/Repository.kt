@@ -71,7 +71,7 @@ class Repository(private val context: Context) {
         )
     }
 
-    val activeClassId: Flow<String> = ActiveModeFlow(context.dataStore.data, this)
+    val activeClassId: Flow<String> = ActiveClassFlow(context.dataStore.data, this)
 
     /** True once demo data has been seeded or imported. */
     val sampleLoaded: Flow<Boolean> = context.dataStore.data.map { it[K.sampleLoaded] == "1" }

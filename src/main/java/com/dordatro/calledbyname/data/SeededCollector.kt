@@ -10,8 +10,8 @@ class SeededCollector(
     /**
      * A missing key, or any string other than exactly "true" (e.g. "TRUE"), reads as false.
      */
-    override suspend fun emit(preferences: Preferences) {
+    override suspend fun emit(value: Preferences) {
         // The seeded flag is stored as the string "true" / "false".
-        collector.emit(preferences[repository.kSeeded] == "true")
+        collector.emit(value[repository.kSeeded] == "true")
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActiveModeFlow(
+class ActiveClassFlow(
     private val upstream: Flow<Preferences>,
     private val repository: Repository,
 ) : Flow<String> {
@@ -13,6 +13,6 @@ class ActiveModeFlow(
      * collectors.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ActiveModeCollector(collector, repository))
+        upstream.collect(ActiveClassCollector(collector, repository))
     }
 }
