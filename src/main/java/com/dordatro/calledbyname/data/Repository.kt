@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.serialization.json.Json
 
 /** The app's settings store (Preferences DataStore), one per process. */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
@@ -28,7 +27,6 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "se
 class Repository(private val context: Context) {
 
     private val db = AppDatabase.get(context)
-    private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
     // --- Observables ---------------------------------------------------------------------
     val youth: Flow<List<Youth>> = db.youth().observeAll().map { it.map(YouthEntity::toModel) }
@@ -161,8 +159,8 @@ class Repository(private val context: Context) {
     suspend fun assignSeat(classId: String, key: String, youthId: String?) {
         // A class with no stored chart starts from an empty one, so the first assignment creates
         // the chart.
-        val display = db.seating().get(classId)?.toModel() ?: SeatingChart(classId = classId)
-        val seats = display.seats.toMutableMap()
+        val chart = db.seating().get(classId)?.toModel() ?: SeatingChart(classId = classId)
+        val seats = chart.seats.toMutableMap()
         if (youthId == null) {
             seats.remove(key)
         } else {
@@ -170,7 +168,7 @@ class Repository(private val context: Context) {
             seats.entries.removeAll { it.value == youthId }
             seats[key] = youthId
         }
-        db.seating().upsert(display.copy(seats = seats).toEntity())
+        db.seating().upsert(chart.copy(seats = seats).toEntity())
     }
 
     // --- Per-student contact log ---------------------------------------------------------
@@ -211,7 +209,7 @@ class Repository(private val context: Context) {
         db.groups().upsertAll(payload.classes.map { it.toEntity() })
         // No seat layouts pre-assigned.
         context.dataStore.edit { p ->
-            p[K.activeClassId] = payload.activeClassId ?: ""
+            p[K.activeClassId] = payload.activeClassId
             p[K.sampleLoaded] = "1"
         }
     }
@@ -260,7 +258,7 @@ class Repository(private val context: Context) {
         // Keep the teacher's own key rather than taking the one from the backup.
         patchSettings { payload.settings.copy(grokApiKey = it.grokApiKey) }
         context.dataStore.edit { p ->
-            payload.activeClassId?.let { id -> if (id.isEmpty()) p.remove(K.activeClassId) else p[K.activeClassId] = id }
+            payload.activeClassId.let { id -> if (id.isEmpty()) p.remove(K.activeClassId) else p[K.activeClassId] = id }
             p[K.sampleLoaded] = "1"
         }
     }
