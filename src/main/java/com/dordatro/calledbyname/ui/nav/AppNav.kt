@@ -38,6 +38,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.dordatro.calledbyname.AppViewModel
 import com.dordatro.calledbyname.UiState
+import com.dordatro.calledbyname.data.AppMeta
 import com.dordatro.calledbyname.ui.components.BusMark
 import com.dordatro.calledbyname.ui.screens.DatesScreen
 import com.dordatro.calledbyname.ui.screens.GuideScreen
@@ -47,6 +48,7 @@ import com.dordatro.calledbyname.ui.screens.RoomScreen
 import com.dordatro.calledbyname.ui.screens.RosterScreen
 import com.dordatro.calledbyname.ui.screens.YouthDetailScreen
 import com.dordatro.calledbyname.ui.screens.YouthFormScreen
+import com.dordatro.calledbyname.ui.theme.BusInk
 import com.dordatro.calledbyname.ui.theme.BusYellow
 
 /**
@@ -88,7 +90,7 @@ fun AppNav(vm: AppViewModel, state: UiState) {
                         // The weight takes the free width, pushing the New button to the end of
                         // the row.
                         Column(Modifier.weight(1f)) {
-                            Text("Called By Name", color = Color(0xFF1A1400), style = MaterialTheme.typography.titleLarge)
+                            Text(AppMeta.NAME, color = Color(0xFF1A1400), style = MaterialTheme.typography.titleLarge)
                         }
                         // The target starts with "youth", so both bars disappear once the form
                         // opens.
@@ -99,7 +101,7 @@ fun AppNav(vm: AppViewModel, state: UiState) {
                         }
                     }
                     // Draws a 6 dp dark band along the bottom edge of the yellow header.
-                    Spacer(Modifier.fillMaxWidth().height(6.dp).background(Color(0xFF1A1714)))
+                    Spacer(Modifier.fillMaxWidth().height(6.dp).background(BusInk))
                 }
             }
         },
