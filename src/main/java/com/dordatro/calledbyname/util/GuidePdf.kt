@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
+import com.dordatro.calledbyname.data.UserGuide
 import java.io.File
 
 /**
@@ -14,8 +15,8 @@ object GuidePdf {
     /** Copy the asset to cacheDir and return the written file (used by [share]). */
     fun copyToCache(ctx: Context): File {
         // Fixed name, overwritten on every call.
-        val out = File(ctx.cacheDir, "CalledByName-UserGuide.pdf")
-        ctx.assets.open("CalledByName-UserGuide.pdf").use { input ->
+        val out = File(ctx.cacheDir, UserGuide.ASSET)
+        ctx.assets.open(UserGuide.ASSET).use { input ->
             out.outputStream().use { output -> input.copyTo(output) }
         }
         return out
@@ -38,7 +39,7 @@ object GuidePdf {
 
     /** Save the bundled PDF into a SAF-picked destination. */
     fun writeTo(ctx: Context, dest: Uri) {
-        ctx.assets.open("CalledByName-UserGuide.pdf").use { input ->
+        ctx.assets.open(UserGuide.ASSET).use { input ->
             ctx.contentResolver.openOutputStream(dest)?.use { output ->
                 input.copyTo(output)
             }
