@@ -1,6 +1,7 @@
 package com.dordatro.calledbyname
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.dordatro.calledbyname.data.AppSettings
@@ -100,14 +101,13 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     // ---- Photo ----------------------------------------------------------------------------
 
-    fun savePhoto(youth: Youth, uri: android.net.Uri) = launch {
+    fun savePhoto(youth: Youth, uri: Uri) = launch {
         // A blank id means the youth is unsaved, so it gets a fresh id first. The photo file and
         // the stored record then share that id.
         val id = youth.id.ifBlank { Uid.next("stu") }
         // The photo is stored before the upsert. If saving it throws, the record is never written.
         val path = PhotoStore.save(getApplication<Application>(), id, uri)
-        val updated = youth.copy(id = id, photo = path)
-        repo.upsertYouth(updated)
+        repo.upsertYouth(youth.copy(id = id, photo = path))
     }
 
     // ---- Backup / CSV ---------------------------------------------------------------------
@@ -124,13 +124,13 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     suspend fun importCsv(text: String, classId: String?) = repo.importCsv(text, classId)
 
-    suspend fun writeUri(uri: android.net.Uri, body: String) = repo.writeUri(uri, body)
+    suspend fun writeUri(uri: Uri, body: String) = repo.writeUri(uri, body)
 
     /**
      * Callers must handle the IOException.
      */
     @Throws(IOException::class)
-    suspend fun readUri(uri: android.net.Uri): String = repo.readUri(uri)
+    suspend fun readUri(uri: Uri): String = repo.readUri(uri)
 
     /**
      * Fire-and-forget. The caller gets no result, and the work is cancelled when viewModelScope is
