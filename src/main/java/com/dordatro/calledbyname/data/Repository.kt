@@ -193,7 +193,7 @@ class Repository(private val context: Context) {
         )
     }
 
-    // --- Rapid-add review ----------------------------------------------------------------
+    // --- Practice review -----------------------------------------------------------------
     suspend fun reviewYouth(id: String, review: String) {
         val row = db.youth().get(id) ?: return
         db.youth().upsert(row.copy(review = applyReview(row.review, review), updatedAt = System.currentTimeMillis()))

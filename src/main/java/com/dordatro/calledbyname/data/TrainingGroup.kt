@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TrainingGroup(
     val id: String,
-    val name: String,       // 表示名
-    val period: String = "",// 期
+    val name: String,       // display name
+    val period: String = "",// class period
     val gradeLevel: String = "",
     val room: String = "",
     val year: String = ""
