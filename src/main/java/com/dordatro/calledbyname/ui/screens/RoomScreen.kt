@@ -62,6 +62,7 @@ fun RoomScreen(state: UiState, vm: AppViewModel) {
     val classId = state.activeClassId
     // A class with no stored chart shows the default 5 x 6; it is saved on the first change.
     val chart = state.seating.firstOrNull { it.classId == classId } ?: SeatingChart(classId)
+    val byId = state.youth.associateBy { it.id }
 
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
@@ -79,8 +80,6 @@ fun RoomScreen(state: UiState, vm: AppViewModel) {
             Text("Pick a class to see its room.", color = MaterialTheme.colorScheme.onSurfaceVariant)
             return@Column
         }
-
-        val byId = state.youth.associateBy { it.id }
 
         // Seats outside a shrunken grid are kept, so growing it back brings them back.
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -111,7 +110,7 @@ fun RoomScreen(state: UiState, vm: AppViewModel) {
     if (key != null && classId != "all") {
         val (r, c) = key.split("-").map { it.toInt() }
         DeskDialog(
-            deskYouth = chart.seats[key]?.let { id -> state.youth.firstOrNull { it.id == id } },
+            deskYouth = chart.seats[key]?.let { byId[it] },
             label = deskLabel(r, c),
             inClass = state.visible.sortedBy { it.displayName.lowercase() },
             seatedIds = chart.seats.values.toSet(),
